@@ -44,7 +44,7 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
 
     private fun initCall() {
         //------------- for night mode ----------
-        if (WelraTroApp.instance.isNightModeEnabled()) {
+        if (WelraTroApp.getInstance().isNightModeEnabled()) {
             AppCompatDelegate.setDefaultNightMode(
                 AppCompatDelegate.MODE_NIGHT_YES)
         } else {
@@ -71,21 +71,21 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
 
     private fun initToolBar() {
         title = getString(R.string.archive)
-        val toolbar: Toolbar = getMBinding().toolbarInclude.toolbar
+        val toolbar: Toolbar = mBinding.toolbarInclude.toolbar
         changeToolbarFont(toolbar)
         val tf = Typeface.createFromAsset(mActivity.assets, "fonts/majalla.ttf")
-        getMBinding().toolbarInclude.toolbarTitle.typeface = tf
+        mBinding.toolbarInclude.toolbarTitle.typeface = tf
 
         //------------- for mode enable change -----------
         if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES) {
-            getMBinding().toolbarInclude.switchMode.isChecked = true
+            mBinding.toolbarInclude.switchMode.isChecked = true
         }
 
-        getMBinding().toolbarInclude.switchMode.setOnCheckedChangeListener { _, isChecked ->
+        mBinding.toolbarInclude.switchMode.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                WelraTroApp.instance.setIsNightModeEnabled(true)
+                WelraTroApp.getInstance().setIsNightModeEnabled(true)
             } else {
-                WelraTroApp.instance.setIsNightModeEnabled(false)
+                WelraTroApp.getInstance().setIsNightModeEnabled(false)
             }
             overridePendingTransition(0, R.anim.fade_out)
             // Re-running initCall applies the new default night mode and rebinds the layout, so
@@ -107,17 +107,17 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
             }
         }
         //-----------Set ToolBar as ActionBar---------
-        setSupportActionBar(getMBinding().toolbarInclude.toolbar)
+        setSupportActionBar(mBinding.toolbarInclude.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        getMBinding().toolbarInclude.toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
+        mBinding.toolbarInclude.toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
     }
 
     private fun initCalenderLight() {
-        getMBinding().calendarViewLight.visibility = View.VISIBLE
+        mBinding.calendarViewLight.visibility = View.VISIBLE
         if (intent.hasExtra("intent_data")) {
             mComeFrom = intent.getStringExtra("intent_data").toString()
         }
-        getMBinding().calendarViewLight.setOnDateChangeListener { _, yy, mm, dd ->
+        mBinding.calendarViewLight.setOnDateChangeListener { _, yy, mm, dd ->
             mComeFrom = "$yy-${mm + 1}-$dd"
             mDateChange = true
         }
@@ -126,20 +126,20 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
         if (!TextUtils.isEmpty(mComeFrom)) {
             // Parsed with the "yyyy-MM-dd" pattern. The same field holds either the intent extra
             // or the unpadded value built by the date listener.
-            getMBinding().calendarViewLight.date = CM.convertDateFormat("yyyy-MM-dd", mComeFrom)
+            mBinding.calendarViewLight.date = CM.convertDateFormat("yyyy-MM-dd", mComeFrom)
         }
         // Set after the start date, so days after today cannot be picked.
-        getMBinding().calendarViewLight.maxDate = System.currentTimeMillis()
+        mBinding.calendarViewLight.maxDate = System.currentTimeMillis()
     }
 
     private fun init() {
-        getMBinding().rowTxtAppVersion.text =
+        mBinding.rowTxtAppVersion.text =
             getString(R.string.version, CM.getCurrentAppVersionCode(mActivity))
 
         val tf = Typeface.createFromAsset(mActivity.assets, "fonts/majalla.ttf")
-        getMBinding().rowTxtAppName.typeface = tf
+        mBinding.rowTxtAppName.typeface = tf
 
-        getMBinding().rowTxtGo.setOnClickListener {
+        mBinding.rowTxtGo.setOnClickListener {
             // mDateChange starts true and nothing here sets it false, so Go always stores the
             // current mComeFrom.
             if (mDateChange) {
@@ -147,7 +147,7 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
                 // a matching flag and value.
                 CM.setSp(mActivity, "DATE_FLAG", true)
                 CM.setSp(mActivity, "DATE_STORE", mComeFrom)
-                CM.setSELECTED_DATE_STORE(mComeFrom)
+                CM.SELECTED_DATE_STORE = mComeFrom
             }
             Log.e("====", "=== date pass ====$mComeFrom")
             CM.finishActivity(mActivity)
@@ -217,7 +217,7 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
         materialAlertDialogBuilder.setTitle(getString(R.string.font_size))
         materialAlertDialogBuilder.setView(mDialogView)
         materialAlertDialogBuilder.setPositiveButton("OK") { dialogInterface, _ ->
-            CM.setSp(mActivity, "FONT_SIZE", fontSizeValue[0])
+            CM.setSp(mActivity, "FONT_SIZE", fontSizeValue[0]!!)
             // FONT_FLAG marks that a font size was chosen in this dialog.
             CM.setSp(mActivity, "FONT_FLAG", true)
             // The intent is read before finishing, and the same screen is started again with the
@@ -234,7 +234,7 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
         dialog.show()
     }
 
-    override fun onRequestGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onRequestGranted(requestCode: Int, perms: List<String>) {
 
     }
 }

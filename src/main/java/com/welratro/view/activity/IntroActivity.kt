@@ -24,7 +24,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
 
     private fun init() {
         val myCustomPagerAdapter = ImageAdapter()
-        getMBinding().viewPage.adapter = myCustomPagerAdapter
+        mBinding.viewPage.adapter = myCustomPagerAdapter
     }
 
     inner class ImageAdapter : PagerAdapter() {
@@ -64,7 +64,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
         }
     }
 
-    override fun onRequestGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onRequestGranted(requestCode: Int, perms: List<String>) {
     }
 
 }

@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
 
         // The night mode is set before the layout is inflated, so the views resolve their
         // resources in the chosen mode.
-        if (WelraTroApp.instance.isNightModeEnabled) {
+        if (WelraTroApp.getInstance().isNightModeEnabled()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES) //Night Mode On
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO) //Day Mode On
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         // below line will get the tracker
         // from our Application class.
         val application: WelraTroApp = application as WelraTroApp
-        mTracker = application.defaultTracker
+        mTracker = application.getDefaultTracker()
 
         // below line will set screen
         // name as menu screen.
@@ -256,8 +256,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         mBinding.scrollImgTop.visibility = View.GONE
 
         mAdapter = DashBoardAdapter(mActivity, object : OnMusicListener {
-            override fun onOkClick(path: String, position: Int) {
-                playV(path)
+            override fun onOkClick(path: String?, position: Int) {
+                path?.let { playV(it) }
             }
         })
         mBinding.RecyclerView.adapter = mAdapter
@@ -363,7 +363,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         if (isFlagUpdated) {
             CM.setSp(mActivity, "FONT_FLAG", false)
             mAdapter = DashBoardAdapter(mActivity, object : OnMusicListener {
-                override fun onOkClick(path: String, position: Int) {
+                override fun onOkClick(path: String?, position: Int) {
+                    path?.let { playV(it) }
                 }
             })
 
@@ -411,7 +412,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                     ) {
                         try {
                             val repos = CM.getResponse(
-                                response as Response<Any>,
+                                response,
                                 ModelResponse::class.java
                             )
                             if (repos != null) {
@@ -420,8 +421,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                                 // on its own.
                                 mJasonResponse = Gson().toJson(repos)
                                 if (CM.isErrorInWebResponse(
-                                        mActivity, repos.statusCode,
-                                        repos.message, true
+                                        mActivity, repos.StatusCode,
+                                        repos.Message, true
                                     )
                                 ) {
                                     return
@@ -533,8 +534,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
      */
     private fun setData(mdlGeneric: ModelResponse?) {
         setHeader()
-        if (!TextUtils.isEmpty(mdlGeneric?.fullData.toString())) {
-            fullDataList = mdlGeneric?.fullData as ArrayList<FullData>
+        if (!TextUtils.isEmpty(mdlGeneric?.FullData.toString())) {
+            fullDataList = mdlGeneric?.FullData as ArrayList<FullData>
         }
         // Exactly one of the list or the no-record layout is shown. The no-internet and error
         // layouts are always hidden here.
@@ -585,18 +586,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                     ) {
                         try {
                             val repos = CM.getResponse(
-                                response as Response<Any>,
+                                response,
                                 ModelResponse::class.java
                             )
                             if (repos != null) {
                                 if (CM.isErrorInWebResponse(
-                                        mActivity, repos.statusCode,
-                                        repos.message, true
+                                        mActivity, repos.StatusCode,
+                                        repos.Message, true
                                     )
                                 ) {
                                     return
                                 }
-                                if (repos.statusCode == 200) {
+                                if (repos.StatusCode == 200) {
                                     // Only a 200 status stops future registrations. Any other
                                     // status, or a failure, leaves FCM_CALL false so the next data
                                     // load tries again.
@@ -663,7 +664,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
     /**
      * Permission granted result
      */
-    override fun onRequestGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onRequestGranted(requestCode: Int, perms: List<String>) {
         // called only when request code is download
         if (requestCode == 112) {
             // 112 matches the request code passed in requestPermission.

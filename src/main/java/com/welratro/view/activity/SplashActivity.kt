@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
     }
 
-    override fun onRequestGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onRequestGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             // 122 is the request code used in requirePermission. Any other code is ignored.
             122 -> {

@@ -231,7 +231,7 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
                 mHistoryViewHolder.mRowHistoryBinding?.model = fullData
 
                 var title = fullData.title
-                title = title?.replace("History of", "")
+                title = title.replace("History of", "")
 
                 // The title must contain "VS", or indexOf returns -1 and substring throws. After
                 // "History of" is removed, the text before "VS" becomes the name, so "History of
@@ -246,7 +246,7 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
                 mHistoryViewHolder.mRowHistoryBinding?.rowLnrHistoryMain?.removeAllViews()
 
                 mHistoryViewHolder.mRowHistoryBinding?.rowLnrHistoryMain?.let { it ->
-                    val history = fullData.history
+                    val history = fullData.History
 
                     if (history != null) {
                         // This loop's position is the index into history and shadows the adapter
