@@ -1,18 +1,12 @@
 package com.welratro
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CalendarView
 import android.widget.ImageView
-import android.widget.TextView
-import com.welratro.retrofit.WebServiceClient
 import com.welratro.stub.WebServiceStub
 import com.welratro.view.activity.CalenderActivity
 import com.welratro.view.activity.IntroActivity
@@ -27,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import okhttp3.OkHttpClient
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -60,7 +52,7 @@ class AppStart {
 
     @Test
     fun start() {
-        goOnline()
+        Host.setOnline(true)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         val permission = Manifest.permission.POST_NOTIFICATIONS
@@ -82,15 +74,6 @@ class AppStart {
         }
     }
 
-    private fun goOnline() {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
-    }
-
     /** The dots button, a date picked on the calendar and Go, then back on the dashboard. */
     private fun pickInArchive(dashboard: ActivityController<MainActivity>, date: IntArray) {
         dashboard.get().mBinding.rowImgDots.performClick()
@@ -109,35 +92,17 @@ class AppStart {
 
     private fun printDashboard(main: MainActivity, heading: String) {
         val binding = main.mBinding
-        settle()
+        Host.settle()
         println("== $heading")
         val states = mapOf(
             "no internet" to binding.rowNoInternet.noInternetMainLayout, "no record" to binding.rowNoRecoedLayout.noRecordMainLayout,
             "error" to binding.rowErrorLayout.errorMainLayout, "rows" to binding.RecyclerView)
         println("Visible: " + states.filter { it.value.visibility == View.VISIBLE }.keys.joinToString())
-        println("Header: " + texts(binding.rowLnrHeaderAdd).joinToString(" | ").replace("\n", " / "))
+        println("Header: " + Host.texts(binding.rowLnrHeaderAdd).joinToString(" | ").replace("\n", " / "))
         val rows = binding.RecyclerView
         for (position in 0 until rows.adapter!!.itemCount) {
-            rows.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            val row = rows.findViewHolderForAdapterPosition(position)!!.itemView
-            println("Row type ${rows.adapter!!.getItemViewType(position)}: " + texts(row).joinToString(" | ").replace("\n", " / "))
+            val row = Host.row(rows, position)
+            println("Row type ${rows.adapter!!.getItemViewType(position)}: " + Host.texts(row).joinToString(" | ").replace("\n", " / "))
         }
-    }
-
-    /** Lets the main thread run until no call to the web service is running or queued. */
-    private fun settle() {
-        val dispatcher = (WebServiceClient.retrofitClient!!.callFactory() as OkHttpClient).dispatcher()
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.text.isNullOrEmpty() || view.visibility != View.VISIBLE) emptyList() else listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
