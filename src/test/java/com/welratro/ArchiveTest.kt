@@ -11,18 +11,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import com.welratro.Host.settle
-import com.welratro.stub.WebServiceStub
 import com.welratro.utils.CM
 import com.welratro.view.activity.CalenderActivity
 import com.welratro.view.activity.ExitAppActivity
 import com.welratro.view.activity.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,21 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class ArchiveTest {
-
-    companion object {
-        lateinit var stub: WebServiceStub
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            stub = Host.startStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stub.stop()
-    }
+class ArchiveTest : StubTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var dashboard: ActivityController<MainActivity>

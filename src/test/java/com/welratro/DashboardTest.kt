@@ -4,15 +4,12 @@ import android.widget.ImageView
 import com.welratro.Host.row
 import com.welratro.Host.settle
 import com.welratro.Host.texts
-import com.welratro.stub.WebServiceStub
 import com.welratro.utils.CM
 import com.welratro.view.activity.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,21 +23,7 @@ import androidx.appcompat.app.AlertDialog
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
-class DashboardTest {
-
-    companion object {
-        lateinit var stub: WebServiceStub
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            stub = Host.startStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stub.stop()
-    }
+class DashboardTest : StubTest() {
 
     private val app = RuntimeEnvironment.getApplication()
 

@@ -13,6 +13,8 @@ import com.google.gson.JsonParser
 import com.welratro.retrofit.WebServiceClient
 import com.welratro.stub.WebServiceStub
 import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -21,6 +23,23 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
+
+/** A test class that runs the app against the web service stand-in, started once for the class. */
+abstract class StubTest {
+    companion object {
+        lateinit var stub: WebServiceStub
+
+        @BeforeClass
+        @JvmStatic
+        fun startStub() {
+            stub = Host.startStub()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStub() = stub.stop()
+    }
+}
 
 /** What the tests share: the web service stand-in, the network, and the main thread. */
 object Host {

@@ -12,16 +12,13 @@ import com.welratro.Host.row
 import com.welratro.Host.settle
 import com.welratro.databinding.RowImageviewBinding
 import com.welratro.photoview.PhotoView
-import com.welratro.stub.WebServiceStub
 import com.welratro.utils.CM
 import com.welratro.view.activity.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,21 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PictureTest {
-
-    companion object {
-        lateinit var stub: WebServiceStub
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            stub = Host.startStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stub.stop()
-    }
+class PictureTest : StubTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private val storage = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)

@@ -14,16 +14,13 @@ import com.welratro.databinding.RowMp3Binding
 import com.welratro.databinding.RowMp3DetailBinding
 import com.welratro.databinding.RowVideoBinding
 import com.welratro.databinding.RowVideoDetailBinding
-import com.welratro.stub.WebServiceStub
 import com.welratro.utils.CM
 import com.welratro.view.activity.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,21 +34,7 @@ import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PlayerTest {
-
-    companion object {
-        lateinit var stub: WebServiceStub
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            stub = Host.startStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stub.stop()
-    }
+class PlayerTest : StubTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<MainActivity>

@@ -12,19 +12,16 @@ import com.google.firebase.messaging.RemoteMessage
 import com.welratro.Host.row
 import com.welratro.Host.settle
 import com.welratro.databinding.RowImageviewBinding
-import com.welratro.stub.WebServiceStub
 import com.welratro.utils.CM
 import com.welratro.utils.KcsProgressDialog
 import com.welratro.view.activity.IntroActivity
 import com.welratro.view.activity.MainActivity
 import com.welratro.view.activity.SplashActivity
 import com.welratro.view.services.MyFirebaseMessagingService
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,21 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class PushAndAnalyticsTest {
-
-    companion object {
-        lateinit var stub: WebServiceStub
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            stub = Host.startStub()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = stub.stop()
-    }
+class PushAndAnalyticsTest : StubTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
