@@ -45,7 +45,6 @@ for aar in aars:
     lib_dir = os.path.join(out, "libs")
     jars = [os.path.join(lib_dir, j) for j in os.listdir(lib_dir)] if os.path.isdir(lib_dir) else []
     for jar in [os.path.join(out, "classes.jar")] + jars:
-        # sdp's classes.jar is empty (22 bytes), which zipfile reads as no entries.
         if jar.endswith(".jar") and os.path.exists(jar):
             unpack_jar(jar)
     manifest = ET.parse(os.path.join(out, "AndroidManifest.xml")).getroot()

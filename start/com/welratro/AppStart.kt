@@ -11,7 +11,6 @@ import android.content.pm.ResolveInfo
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.CalendarView
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -131,15 +130,9 @@ class AppStart {
 
     /** The dots button, a date picked on the calendar and Go, then back on the dashboard. */
     private fun pickInArchive(date: IntArray) {
-        main.mBinding.rowImgDots.performClick()
-        val archiveIntent = shadowOf(main).nextStartedActivity
-        dashboard.pause().stop()
-        val archive = Robolectric.buildActivity(CalenderActivity::class.java, archiveIntent).setup()
+        val archive = Host.openArchive(dashboard)
         println("Archive: ${archive.get().title} | ${archive.get().mBinding.rowTxtAppName.text} | ${archive.get().mBinding.rowTxtAppVersion.text}")
-        val calendar = archive.get().mBinding.calendarViewLight
-        val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
-        val listenerField = delegate.javaClass.getDeclaredField("mOnDateChangeListener").apply { isAccessible = true }
-        (listenerField.get(delegate) as CalendarView.OnDateChangeListener).onSelectedDayChange(calendar, date[0], date[1], date[2])
+        Host.pickDate(archive.get(), date[0], date[1], date[2])
         archive.get().mBinding.rowTxtGo.performClick()
         archive.pause().stop().destroy()
         dashboard.restart().resume()
@@ -242,10 +235,7 @@ class AppStart {
 
     /** Night mode, then the font size set to Large and back to Medium. */
     private fun archiveSettings() {
-        main.mBinding.rowImgDots.performClick()
-        val archiveIntent = shadowOf(main).nextStartedActivity
-        dashboard.pause().stop()
-        var archive = Robolectric.buildActivity(CalenderActivity::class.java, archiveIntent).setup()
+        var archive = Host.openArchive(dashboard)
         for (size in listOf(R.id.dialogFontRBLarge, R.id.dialogFontRBMedium)) {
             archive.get().onOptionsItemSelected(RoboMenuItem(R.id.menuSetting))
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog

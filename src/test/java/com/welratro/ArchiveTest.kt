@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.view.KeyEvent
-import android.widget.CalendarView
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -48,20 +47,7 @@ class ArchiveTest : StubTest() {
         stub.requests.clear()
     }
 
-    /** The dots button: the archive opened from the dashboard, which is stopped meanwhile. */
-    private fun openArchive(): ActivityController<CalenderActivity> {
-        dashboard.get().mBinding.rowImgDots.performClick()
-        val intent = shadowOf(dashboard.get()).nextStartedActivity
-        dashboard.pause().stop()
-        return Robolectric.buildActivity(CalenderActivity::class.java, intent).setup()
-    }
-
-    private fun pick(archive: CalenderActivity, year: Int, month: Int, day: Int) {
-        val calendar = archive.mBinding.calendarViewLight
-        val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
-        val listener = delegate.javaClass.getDeclaredField("mOnDateChangeListener").apply { isAccessible = true }
-        (listener.get(delegate) as CalendarView.OnDateChangeListener).onSelectedDayChange(calendar, year, month, day)
-    }
+    private fun openArchive() = Host.openArchive(dashboard)
 
     private fun backToDashboard(archive: ActivityController<CalenderActivity>) {
         assertTrue(archive.get().isFinishing)
@@ -95,7 +81,7 @@ class ArchiveTest : StubTest() {
         assertEquals("WelraTro", screen.mBinding.rowTxtAppName.text)
         assertEquals("Daily Satsang Archive", hits().last()["&cd"])
 
-        pick(screen, 2024, 2, 5)
+        Host.pickDate(screen, 2024, 2, 5)
         screen.mBinding.rowTxtGo.performClick()
         assertEquals(true, CM.getSp(app, "DATE_FLAG", false))
         assertEquals("2024-3-5", CM.getSp(app, "DATE_STORE", ""))
@@ -110,7 +96,7 @@ class ArchiveTest : StubTest() {
     @Test
     fun backReturnsWithoutAChangeOrAFetch() {
         val byKey = openArchive()
-        pick(byKey.get(), 2024, 2, 5)
+        Host.pickDate(byKey.get(), 2024, 2, 5)
         byKey.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         byKey.get().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         backToDashboard(byKey)

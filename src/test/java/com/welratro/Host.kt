@@ -6,17 +6,22 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CalendarView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welratro.retrofit.WebServiceClient
 import com.welratro.stub.WebServiceStub
+import com.welratro.view.activity.CalenderActivity
+import com.welratro.view.activity.MainActivity
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.text.SimpleDateFormat
@@ -84,6 +89,22 @@ object Host {
         rows.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The dots button: the archive opened from the dashboard, which is stopped meanwhile. */
+    fun openArchive(dashboard: ActivityController<MainActivity>): ActivityController<CalenderActivity> {
+        dashboard.get().mBinding.rowImgDots.performClick()
+        val intent = shadowOf(dashboard.get()).nextStartedActivity
+        dashboard.pause().stop()
+        return Robolectric.buildActivity(CalenderActivity::class.java, intent).setup()
+    }
+
+    /** A day picked on the archive's calendar, as its date listener hears it (month from 0). */
+    fun pickDate(archive: CalenderActivity, year: Int, month: Int, day: Int) {
+        val calendar = archive.mBinding.calendarViewLight
+        val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
+        val listener = delegate.javaClass.getDeclaredField("mOnDateChangeListener").apply { isAccessible = true }
+        (listener.get(delegate) as CalendarView.OnDateChangeListener).onSelectedDayChange(calendar, year, month, day)
     }
 
     /** The visible texts of a view and its children, in order. */

@@ -96,9 +96,9 @@ public class WebServiceStub {
             return status(400, "s_dt is not a date (yyyy-MM-dd): " + sDate);
         }
         String key = format("yyyy-MM-dd", date, 0);
+        String nextKey = format("yyyy-MM-dd", date, 1);
         JsonObject stored = days.has(key) ? days.getAsJsonObject(key) : new JsonObject();
-        JsonObject next = days.has(format("yyyy-MM-dd", date, 1))
-                ? days.getAsJsonObject(format("yyyy-MM-dd", date, 1)) : new JsonObject();
+        JsonObject next = days.has(nextKey) ? days.getAsJsonObject(nextKey) : new JsonObject();
 
         JsonObject day = new JsonObject();
         day.addProperty("date_ref", format("yyyy/MM/dd", date, 0));
@@ -107,7 +107,7 @@ public class WebServiceStub {
             day.addProperty(field, text(stored, field));
         }
         day.addProperty("previous_date", format("yyyy-MM-dd", date, -1));
-        day.addProperty("next_date", format("yyyy-MM-dd", date, 1));
+        day.addProperty("next_date", nextKey);
         day.addProperty("nextdaytithi", text(next, "tithi"));
 
         JsonArray fullData = new JsonArray();
