@@ -79,7 +79,7 @@ class ArchiveTest : StubTest() {
         assertEquals("Archive", screen.title)
         assertEquals("Version 3.4", screen.mBinding.rowTxtAppVersion.text)
         assertEquals("WelraTro", screen.mBinding.rowTxtAppName.text)
-        assertEquals("Daily Satsang Archive", hits().last()["&cd"])
+        assertEquals("Daily Satsang Archive", hits().last()["screenName"])
 
         Host.pickDate(screen, 2024, 2, 5)
         screen.mBinding.rowTxtGo.performClick()
@@ -129,7 +129,7 @@ class ArchiveTest : StubTest() {
     fun fontSizeOkSavesAndReopensTheArchiveAndCancelChangesNothing() {
         val archive = openArchive().get()
         val dialog = fontDialog(archive)
-        assertEquals("Font Change", hits().last()["&ea"])
+        assertEquals("Font Change", hits().last()["action"])
         assertTrue(dialog.findViewById<RadioButton>(R.id.dialogFontRBMedium)!!.isChecked)
         dialog.findViewById<RadioButton>(R.id.dialogFontRBLarge)!!.performClick()
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()

@@ -162,7 +162,7 @@ class PlayerTest : StubTest() {
 
         detail.rowIvVideo.performClick()
         assertEquals("http://www.youtube.com/watch?v=abcDEF12345", shadowOf(main).nextStartedActivity.dataString)
-        assertEquals("Video Play", main.mTracker!!.hits.last()["&ea"])
+        assertEquals("Video Play", main.mTracker!!.hits.last()["action"])
 
         val youtube = "com.google.android.youtube"
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(youtube)

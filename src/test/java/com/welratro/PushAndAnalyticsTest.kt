@@ -80,9 +80,9 @@ class PushAndAnalyticsTest : StubTest() {
         val tracker = (app as WelraTroApp).getDefaultTracker()!!
         assertSame(tracker, main.mTracker)
         assertEquals(R.xml.global_tracker, tracker.configResId)
-        assertEquals(mapOf("&t" to "screenview", "&cd" to "Daily Satsang Dashboard"), tracker.hits.first())
+        assertEquals(mapOf("type" to "screen view", "screenName" to "Daily Satsang Dashboard"), tracker.hits.first())
         DataBindingUtil.getBinding<RowImageviewBinding>(row(main.mBinding.RecyclerView, 0))!!.rowImgMurtiDarshan.performClick()
-        assertEquals(mapOf("&t" to "event", "&ec" to "Action", "&ea" to "Picture Click", "&cd" to "Daily Satsang Dashboard"), tracker.hits.last())
+        assertEquals(mapOf("type" to "event", "category" to "Action", "action" to "Picture Click", "screenName" to "Daily Satsang Dashboard"), tracker.hits.last())
         controller.pause().stop()
         assertEquals(listOf("start MainActivity", "stop MainActivity"), GoogleAnalytics.getInstance(app).activityReports.takeLast(2))
     }

@@ -11,7 +11,7 @@ public class HitBuilders {
     public static class ScreenViewBuilder {
         public Map<String, String> build() {
             Map<String, String> hit = new HashMap<>();
-            hit.put("&t", "screenview");
+            hit.put("type", "screen view");
             return hit;
         }
     }
@@ -20,16 +20,16 @@ public class HitBuilders {
         private final Map<String, String> hit = new HashMap<>();
 
         public EventBuilder() {
-            hit.put("&t", "event");
+            hit.put("type", "event");
         }
 
         public EventBuilder setCategory(String category) {
-            hit.put("&ec", category);
+            hit.put("category", category);
             return this;
         }
 
         public EventBuilder setAction(String action) {
-            hit.put("&ea", action);
+            hit.put("action", action);
             return this;
         }
 
