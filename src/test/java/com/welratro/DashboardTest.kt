@@ -82,11 +82,16 @@ class DashboardTest : StubTest() {
     }
 
     @Test
-    fun statusOtherThan200ShowsItsMessage() {
-        dashboard("2024-13-45")
+    fun statusOtherThan200ShowsItsMessageAndEndsTheRefresh() {
+        CM.setSp(app, "DEVICE_TOKEN", "token-2")
+        val main = dashboard("2024-13-45").get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals("s_dt is not a date (yyyy-MM-dd): 2024-13-45", dialog.findViewById<TextView>(android.R.id.message)!!.text)
+        assertEquals(listOf("token-2"), stub.tokens)
+        main.onRefresh()
+        settle()
+        assertFalse(main.mBinding.SwipeView.isRefreshing)
     }
 
     @Test
@@ -107,6 +112,8 @@ class DashboardTest : StubTest() {
         val main = dashboard("2024-03-05").get()
         assertEquals(listOf(false, false, true, false), visibleState(main))
         assertTrue(stub.requests.isEmpty())
+        main.onRefresh()
+        assertFalse(main.mBinding.SwipeView.isRefreshing)
         Host.setOnline(true)
         main.mBinding.rowNoInternet.reloadBtn.performClick()
         settle()

@@ -57,6 +57,10 @@ object Host {
         days.add(format.format(calendar.time), days.get("2024-03-05").deepCopy())
         calendar.add(Calendar.DAY_OF_MONTH, 1)
         days.add(format.format(calendar.time), JsonObject().apply { addProperty("tithi", "Fagan Vad 12") })
+        // 2024-03-07: the one track of 2024-03-06, listed twice.
+        days.add("2024-03-07", days.getAsJsonObject("2024-03-06").deepCopy().apply {
+            getAsJsonArray("FullData")[3].asJsonObject.getAsJsonArray("media").let { it.add(it[0]) }
+        })
         val data = File.createTempFile("days", ".json").apply { writeText(days.toString()); deleteOnExit() }
         val stub = WebServiceStub(0, data, File("stubs/files"))
         System.setProperty("welratro.host", stub.baseUrl())

@@ -25,15 +25,16 @@ class LaunchTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Starts the splash as the launcher does, grants the notification permission it asks for
-     * and lets its 2 s pass; returns the screen it then opened. */
-    private fun launch(): Intent {
+    /** Starts the splash as the launcher does, grants (or denies) the notification permission it
+     * asks for and lets its 2 s pass; returns the screen it then opened. */
+    private fun launch(granted: Boolean = true): Intent {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         val perm = Manifest.permission.POST_NOTIFICATIONS
         assertEquals(122, shadowOf(splash).lastRequestedPermission.requestCode)
-        shadowOf(app).grantPermissions(perm)
-        splash.onRequestPermissionsResult(122, arrayOf(perm), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        if (granted) shadowOf(app).grantPermissions(perm)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        splash.onRequestPermissionsResult(122, arrayOf(perm), intArrayOf(result))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(splash.isFinishing)
         return shadowOf(splash).nextStartedActivity
@@ -42,6 +43,11 @@ class LaunchTest {
     @Test
     fun firstLaunchOpensIntro() {
         assertEquals(IntroActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun deniedNotificationPermissionStillLeavesTheSplash() {
+        assertEquals(IntroActivity::class.java.name, launch(granted = false).component!!.className)
     }
 
     @Test

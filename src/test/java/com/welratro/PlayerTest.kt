@@ -133,6 +133,16 @@ class PlayerTest : StubTest() {
     }
 
     @Test
+    fun aTrackListedTwicePlays() {
+        // As on a device, a data source set twice without a reset is refused.
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        dashboard("2024-03-07")
+        play(1)
+        assertEquals("Katha Part 1", main.binding!!.trackName.text)
+        assertTrue(main.mediaPlayer!!.isPlaying)
+    }
+
+    @Test
     fun nightModePicksTheDarkPlayer() {
         CM.setSp(app, "NIGHT_MODE", true)
         dashboard("2024-03-05")

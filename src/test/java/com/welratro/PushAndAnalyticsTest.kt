@@ -96,6 +96,11 @@ class PushAndAnalyticsTest : StubTest() {
         assertEquals("Loading…", kcs.binding.kcsCustomdialogTxtMessage.text)
         screen.dismissKcsDialog()
         assertFalse(kcs.isShowing)
+        screen.showKcsDialog()
+        val first = ShadowDialog.getLatestDialog()
+        screen.showKcsDialog()
+        screen.dismissKcsDialog()
+        assertFalse(first.isShowing || ShadowDialog.getLatestDialog().isShowing)
 
         screen.showProgressDialog("Fetching the day")
         val progress = ShadowDialog.getLatestDialog() as AlertDialog

@@ -5,6 +5,9 @@ import androidx.appcompat.app.AlertDialog
 import com.welratro.retrofit.WebServiceClient
 import com.welratro.utils.CM
 import com.welratro.view.activity.ExitAppActivity
+import com.welratro.view.model.FullData
+import com.welratro.view.model.History
+import com.welratro.view.model.Media
 import com.welratro.view.model.ModelResponse
 import com.welratro.view.model.RequestModel
 import okhttp3.mockwebserver.MockResponse
@@ -19,13 +22,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.io.ObjectOutputStream
+import java.io.OutputStream
 
-/** CM.getResponse and CM.isErrorInWebResponse on raw HTTP answers. */
+/** CM.getResponse and CM.isErrorInWebResponse on raw HTTP answers; dates and the models. */
 @RunWith(RobolectricTestRunner::class)
 class WebResponseTest {
 
     private val server = MockWebServer()
-    private val networkError = "Due to network connection error we\\'re having trouble."
+    private val networkError = "Due to network connection error we're having trouble."
 
     @Before
     fun startServer() {
@@ -63,5 +68,19 @@ class WebResponseTest {
         assertTrue(CM.isErrorInWebResponse(activity, 400, "", true))
         assertEquals(activity.getString(R.string.msg_network_error),
             (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text)
+    }
+
+    @Test
+    fun convertDateFormatSwapsDayAndMonthOfTheSameShape() {
+        assertEquals("03/05/2024", CM.convertDateFormat("dd/MM/yyyy", "MM/dd/yyyy", "05/03/2024"))
+        assertEquals("05 Mar 2024", CM.convertDateFormat("yyyy/MM/dd", "dd MMM yyyy", "05 Mar 2024"))
+    }
+
+    @Test
+    fun fullDataWithHistoryAndMediaSerializes() {
+        val history = History("1", "CE", "05", "03", "Sunday", "1955", "Sud 5", "Sud", "Fagan", "An assembly.", "")
+        val entry = FullData("4", "Bhajans", "", "", "", "", "", "", "104", "00:00",
+            listOf(history), listOf(Media("bhajan1.wav", "", "[Bhajan One]", "03:05", "")))
+        ObjectOutputStream(OutputStream.nullOutputStream()).writeObject(entry)
     }
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList
 
 /**
  * Foreground service that plays one track at a time from a list through a single MediaPlayer. The
- * companion state drives the notification: 30 preparing, 20 playing, 10 error, 0 idle.
+ * companion state drives the notification: 30 preparing, 20 playing, 10 error or paused, 0 idle.
  */
 class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnCompletionListener {
     private var mPlayer: MediaPlayer? = null
@@ -45,14 +45,14 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
     private val mTimerUpdateHandler = Handler()
     private var timeElapsed = 0.0
     private var finalTime = 0.0
-    private var activity: MainActivity? = null
+    /** The activity whose player dialog shows the track; a bound client hands itself in here. */
+    var activity: MainActivity? = null
 
     var utils: Utilities? = null
 
 
     override fun onCreate() {
         super.onCreate()
-        activity= MainActivity()
         utils = Utilities()
         Log.d(SoundService::class.java.simpleName, "onCreate()")
         // state lives in the companion object and outlives a service instance, so it is reset on
@@ -63,15 +63,28 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
     }
 
     /**
-     * Only a start with no action stops the service. Either way START_NOT_STICKY keeps the system
-     * from recreating it after it is killed.
+     * A start with no action, or the notification's stop, stops the service; its pause and play
+     * pause and resume the player. Either way START_NOT_STICKY keeps the system from recreating
+     * it after it is killed.
      */
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-            if(intent.action == null) {
+            if(intent.action == null || intent.action == "music.action.stop") {
                 stopForeground(true)
                 stopSelf()
 
                 return Service.START_NOT_STICKY
+            }
+            if (intent.action == "music.action.pause") {
+                mPlayer?.pause()
+                isplaying = false
+                state = 10
+            } else if (intent.action == "music.action.play") {
+                // After an error the player is gone, so the track is prepared again.
+                if (mPlayer == null) play() else {
+                    mPlayer!!.start()
+                    isplaying = true
+                    state = 20
+                }
             }
         return Service.START_NOT_STICKY
     }
@@ -123,11 +136,14 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
     override fun onError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
         Log.d(TAG, "Player onError() what:$what")
         destroyPlayer()
+        // The progress task reads the player, which is gone now.
+        mHandler.removeCallbacks(mUpdateTimeTask)
         // Shuts the service down after 2 seconds. play() cancels this by clearing mHandler, so
         // starting a new track in that window keeps the service alive.
         mHandler.postDelayed(mDelayedShutdown, 2000)
-        mNotificationManager!!.notify(8466503, prepareNotification())
+        // state changes first, so that the notification shows the play button.
         state = 10
+        mNotificationManager!!.notify(8466503, prepareNotification())
         return false
     }
 
@@ -274,12 +290,12 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
             e.printStackTrace()
         }
         isplaying = true
-        activity!!.binding!!.icPlay.visibility = View.VISIBLE
-        activity!!.binding!!.progressbar.visibility = View.GONE
+        activity?.binding?.icPlay?.visibility = View.VISIBLE
+        activity?.binding?.progressbar?.visibility = View.GONE
 
-        activity!!.binding!!.icPlay.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp	)
-        activity!!.binding!!.totalDuration!!.text = activity!!.getString(R.string.duration)
-        activity!!.binding!!.currentDuration!!.text = activity!!.getString(R.string.duration)
+        activity?.binding?.icPlay?.setImageResource(R.drawable.ic_pause_circle_filled_black_24dp	)
+        activity?.binding?.totalDuration?.text = getString(R.string.duration)
+        activity?.binding?.currentDuration?.text = getString(R.string.duration)
         mPlayer!!.start()
         updateProgressBar();
         // A delay of 0 queues the first notification refresh right away. After that it repeats
@@ -392,7 +408,7 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
 
     /**
      * Advances through songPaths, not the list passed to setList(). The next track is prepared
-     * synchronously here.
+     * asynchronously here, and onPrepared() starts it.
      */
     override fun onCompletion(mp: MediaPlayer?) {
 
@@ -408,10 +424,9 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
 
                     .replace("[", "")
                     .replace("]", "")
-                activity!!.binding!!.trackName.setText(text)
+                activity?.binding?.trackName?.setText(text)
             }
-            this.mPlayer!!.prepare()
-            this.mPlayer!!.start()
+            this.mPlayer!!.prepareAsync()
         } else {
             // Wrap around to the first track
             mPlayer!!.reset()
@@ -422,11 +437,17 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
                 val text = title[playingPostion].toString()
                     .replace("[", "")
                     .replace("]", "")
-                activity!!.binding!!.trackName.setText(text)
+                activity?.binding?.trackName?.setText(text)
             }
-            activity!!.binding!!.totalDuration.setText(activity!!.getString(R.string.duration))
-            activity!!.binding!!.currentDuration.setText(activity!!.getString(R.string.duration))
-            activity!!.binding!!.icPlay.setImageResource(R.drawable.ic_play)
+            activity?.binding?.totalDuration?.setText(getString(R.string.duration))
+            activity?.binding?.currentDuration?.setText(getString(R.string.duration))
+            activity?.binding?.icPlay?.setImageResource(R.drawable.ic_play)
+            // Playback has ended: the player, its locks and the foreground notification go until
+            // the next play() or serViceStarted().
+            mHandler.removeCallbacks(mUpdateTimeTask)
+            mTimerUpdateHandler.removeCallbacks(mTimerUpdateRunnable)
+            destroyPlayer()
+            stopForeground(true)
         }
 
 
@@ -434,7 +455,7 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
     }
 
     fun updateProgressBar() {
-        activity!!.binding!!.seekBar!!.setMax(mPlayer!!.getDuration() / 1000);
+        activity?.binding?.seekBar?.setMax(mPlayer!!.getDuration() / 1000);
         mHandler.postDelayed(mUpdateTimeTask, 1000)
 
     }
@@ -447,15 +468,15 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
                 // becomes 65.4 and the bar shows 65.
                 timeElapsed = mPlayer!!.currentPosition.toDouble()/1000
 
-                activity!!.binding!!.seekBar!!.progress = timeElapsed.toInt()
+                activity?.binding?.seekBar?.progress = timeElapsed.toInt()
 
                 val totalDuration = mPlayer!!.duration
                 val currentDuration = mPlayer!!.currentPosition
 
                 // Displaying Total Duration time
-                activity!!.binding!!.totalDuration!!.text = "" + utils!!.milliSecondsToTimer(totalDuration)
+                activity?.binding?.totalDuration?.text = "" + utils!!.milliSecondsToTimer(totalDuration)
                 // Displaying time completed playing
-                activity!!.binding!!.currentDuration!!.text = "" + utils!!.milliSecondsToTimer(currentDuration)
+                activity?.binding?.currentDuration?.text = "" + utils!!.milliSecondsToTimer(currentDuration)
                 mHandler.postDelayed(this, 1000)
 
             }catch (e: IllegalStateException){
@@ -479,8 +500,8 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
             // The index moves only while nothing is playing, and playback is not started here.
             if(!isplaying){
                 playingPostion++
-                activity!!.binding!!.totalDuration.text = activity!!.getString(R.string.duration)
-                activity!!.binding!!.currentDuration.text = activity!!.getString(R.string.duration)
+                activity?.binding?.totalDuration?.text = getString(R.string.duration)
+                activity?.binding?.currentDuration?.text = getString(R.string.duration)
 
                 if(playingPostion != songPaths.size && playingPostion <= songPaths.size) {
 
@@ -488,17 +509,17 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
                         val text = title[playingPostion].toString()
                             .replace("[", "")
                             .replace("]", "")
-                        activity!!.binding!!.trackName.setText(text)
-                        activity!!.binding!!.totalDuration.setText(activity!!.getString(R.string.duration))
-                        activity!!.binding!!.currentDuration.setText(activity!!.getString(R.string.duration))
+                        activity?.binding?.trackName?.setText(text)
+                        activity?.binding?.totalDuration?.setText(getString(R.string.duration))
+                        activity?.binding?.currentDuration?.setText(getString(R.string.duration))
                     }
                 }else{
-                    Toast.makeText(activity!!, "Last Track", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Last Track", Toast.LENGTH_SHORT).show();
                 }
             }
 
         } else {
-            Toast.makeText(activity, "Last Track", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Last Track", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -509,30 +530,30 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
         if (playingPostion > 0) {
             if(!isplaying){
                 playingPostion--
-                activity!!.binding!!.totalDuration.text = activity!!.getString(R.string.duration)
-                activity!!.binding!!.currentDuration.text = activity!!.getString(R.string.duration)
+                activity?.binding?.totalDuration?.text = getString(R.string.duration)
+                activity?.binding?.currentDuration?.text = getString(R.string.duration)
 
-                // The track name and the "Last Track" toast are updated only when the index
-                // reaches 0.
-                if(playingPostion== 0) {
-                    if(title != null) {
+                // The track name follows every step back; the "Last Track" toast shows only when
+                // the index reaches 0.
+                if(title != null) {
                     val text = title[playingPostion].toString()
 
                         .replace("[", "")
                         .replace("]", "")
-                    activity!!.binding!!.trackName.setText(text)
+                    activity?.binding?.trackName?.setText(text)
+                }
+                if(playingPostion== 0) {
                     playingPostion = 0
-                  }
-                    Toast.makeText(activity, "Last Track", Toast.LENGTH_SHORT).show();
-                    activity!!.binding!!.totalDuration.text = activity!!.getString(R.string.duration)
-                    activity!!.binding!!.currentDuration.text = activity!!.getString(R.string.duration)
+                    Toast.makeText(this, "Last Track", Toast.LENGTH_SHORT).show();
+                    activity?.binding?.totalDuration?.text = getString(R.string.duration)
+                    activity?.binding?.currentDuration?.text = getString(R.string.duration)
                 }
             }
 
 
         } else {
-            activity!!.binding!!.totalDuration.text = activity!!.getString(R.string.duration)
-            activity!!.binding!!.currentDuration.text = activity!!.getString(R.string.duration)
+            activity?.binding?.totalDuration?.text = getString(R.string.duration)
+            activity?.binding?.currentDuration?.text = getString(R.string.duration)
         }
     }
 }

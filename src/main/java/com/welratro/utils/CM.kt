@@ -90,8 +90,9 @@ object CM {
             return ""
         }
 
-        // Input already in newPattern is returned unchanged, so repeated conversion is harmless.
-        if (isValidDate(dateString, newPattern)) {
+        // Input already in newPattern, and not in oldPattern, is returned unchanged, so repeated
+        // conversion is harmless.
+        if (isValidDate(dateString, newPattern) && !isValidDate(dateString, oldPattern)) {
             return dateString // existing format
         }
 
@@ -265,7 +266,7 @@ object CM {
     @Throws(JSONException::class)
     private fun <T> errorJson(tClass: Class<T>): T {
         val jsonObject = JSONObject()
-        jsonObject.put("Message", "Due to network connection error we\\'re having trouble.")
+        jsonObject.put("Message", "Due to network connection error we're having trouble.")
         return GsonBuilder().create().fromJson(jsonObject.toString(), tClass)
     }
 

@@ -20,7 +20,9 @@ class Utilities {
         }
         // Prepending 0 to seconds if it is one digit
         secondsString = if (seconds < 10) "0$seconds" else "" + seconds
-        return "$finalTimerString$minutes:$secondsString"
+        // Prepending 0 to minutes if it is one digit after the hours
+        val minutesString = if (hours > 0 && minutes < 10) "0$minutes" else "" + minutes
+        return "$finalTimerString$minutesString:$secondsString"
     }
 
 }

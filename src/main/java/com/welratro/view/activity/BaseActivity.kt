@@ -165,6 +165,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(),
             }
 
             if (kcsDialog != null) {
+                kcsDialog!!.dismiss()
                 kcsDialog = null
             }
 
@@ -238,6 +239,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(),
             builder.setCancelable(true)
             builder.setView(progressBar)
 
+            if (::mProgressDialog.isInitialized) mProgressDialog.dismiss()
             mProgressDialog = builder.create()
             mProgressDialog.show()
             // Applied after show() so the dialog window wraps the progress row instead of taking

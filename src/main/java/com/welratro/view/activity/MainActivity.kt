@@ -468,14 +468,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                             je.printStackTrace()
                         } catch (e: Exception) {
                             e.printStackTrace()
-                        }
-                        mBinding.SwipeView.isRefreshing = false
-                        // Token registration runs after every data load until a setToken call
-                        // returns status 200 and sets FCM_CALL to true.
-                        val fcmCall = CM.getSp(mActivity, "FCM_CALL", false) as Boolean
-                        //to skip this api call
-                        if (!fcmCall) {
-                            webCallSetToken()
+                        } finally {
+                            // Runs after an error status's early return too.
+                            mBinding.SwipeView.isRefreshing = false
+                            // Token registration runs after every data load until a setToken call
+                            // returns status 200 and sets FCM_CALL to true.
+                            val fcmCall = CM.getSp(mActivity, "FCM_CALL", false) as Boolean
+                            //to skip this api call
+                            if (!fcmCall) {
+                                webCallSetToken()
+                            }
                         }
                     }
 
@@ -502,6 +504,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         } else {
             // Offline, only the no-internet layout stays visible, and its reload button repeats
             // the fetch.
+            mBinding.SwipeView.isRefreshing = false
             mBinding.RecyclerView.visibility = View.GONE
             mBinding.rowNoRecoedLayout.noRecordMainLayout.visibility = View.GONE
             mBinding.rowNoInternet.noInternetMainLayout.visibility = View.VISIBLE
@@ -765,9 +768,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
             binding?.icPlay?.visibility = View.GONE
             binding?.progressbar?.visibility = View.VISIBLE
             mediaPlayer?.reset()
-            // There is no break, so if a path appears twice the last match sets the position and
-            // data source. If the path is not found, no data source is set, and the prepareAsync
-            // call below throws IllegalStateException, which is caught.
+            // The first match sets the position and data source, so a path listed twice is set
+            // once. If the path is not found, no data source is set, and the prepareAsync call
+            // below throws IllegalStateException, which is caught.
             for (i in songPaths.indices) {
                 if (songPaths[i] == path) {
                     // Titles and paths are filled in the same loop, so they share indexes. The
@@ -779,6 +782,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                     playingPosition = i
                     manageNextAndPreviousButtonVisibility(songPaths.size - 1)
                     mediaPlayer?.setDataSource(songPaths[i])
+                    break
                 }
             }
         } catch (e: IOException) {

@@ -69,6 +69,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         }
     }
 
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        super.onPermissionsDenied(requestCode, perms)
+        // Notifications are not needed to use the app, so it goes on without them.
+        if (requestCode == 122) init()
+    }
+
     override fun onRequestGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             // 122 is the request code used in requirePermission. Any other code is ignored.

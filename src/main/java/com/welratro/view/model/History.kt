@@ -1,5 +1,7 @@
 package com.welratro.view.model
 
+import java.io.Serializable
+
 /**
  * All eleven fields are non-null Strings without defaults; each must be supplied.
  */
@@ -15,4 +17,4 @@ data class History (
     val hi_gmonth:String,
     val hi_content:String,
     val dt:String
-)
+):Serializable

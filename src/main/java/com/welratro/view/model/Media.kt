@@ -1,6 +1,7 @@
 package com.welratro.view.model
 
 import com.google.gson.annotations.Expose
+import java.io.Serializable
 
 data class Media(
     var path: String,
@@ -10,4 +11,4 @@ data class Media(
     val head: String,
     @Expose(serialize = false)
     var lastPlayMusicId: Int = 999
-)
+):Serializable
