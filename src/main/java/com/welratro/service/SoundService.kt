@@ -231,7 +231,7 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
         views.setOnClickPendingIntent(R.id.ui_notification_close_button,pstopIntent)
 
 
-        // 30: preparing, 20: prepared and playing, 10: playback error
+        // 30: preparing, 20: prepared and playing, 10: playback error or paused
         when (state) {
             30 -> {
                 views.setViewVisibility(R.id.ui_notification_progress_bar, View.VISIBLE)
