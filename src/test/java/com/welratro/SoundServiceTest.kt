@@ -49,7 +49,7 @@ class SoundServiceTest {
 
     /** Started in the foreground, then the given tracks from the first; returns its CPU lock. */
     private fun play(paths: ArrayList<String>): PowerManager.WakeLock {
-        service.serViceStarted()
+        service.serviceStarted()
         val cpu = ShadowPowerManager.getLatestWakeLock()
         service.songPaths = paths
         service.title = ArrayList(paths)

@@ -59,7 +59,7 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
         // every create.
         state = 0
         mNotificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        playingPostion = 0
+        playingPosition = 0
     }
 
     /**
@@ -76,13 +76,13 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
             }
             if (intent.action == "music.action.pause") {
                 mPlayer?.pause()
-                isplaying = false
+                isPlaying = false
                 state = 10
             } else if (intent.action == "music.action.play") {
                 // After an error the player is gone, so the track is prepared again.
                 if (mPlayer == null) play() else {
                     mPlayer!!.start()
-                    isplaying = true
+                    isPlaying = true
                     state = 20
                 }
             }
@@ -104,7 +104,7 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
         super.onDestroy()
     }
 
-    fun serViceStarted(){
+    fun serviceStarted(){
         // 8466503 is the same id every notify() call uses, so each rebuilt notification replaces
         // this foreground one instead of adding another.
         startForeground(8466503, prepareNotification())
@@ -178,9 +178,9 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
                 // A reused player has to be reset before setDataSource() will accept a new source.
                 mPlayer!!.reset()
                 mPlayer!!.setVolume(1f, 1f)
-                // songs must already be set and playingPostion must be in range. Otherwise the
+                // songs must already be set and playingPosition must be in range. Otherwise the
                 // exception is caught and the player and locks are dropped.
-                songs!![playingPostion].let {
+                songs!![playingPosition].let {
                     mPlayer!!.setDataSource(this@SoundService, Uri.parse(it))
                 }
                 // Preparation is asynchronous, and playback begins in onPrepared().
@@ -199,7 +199,7 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
             // notification is re-posted every second.
             if (mNotificationManager!!.getNotificationChannel(FOREGROUND_CHANNEL_ID) == null) {
                 val id = FOREGROUND_CHANNEL_ID
-                val name = getString(R.string.app_name).toString()
+                val name = getString(R.string.app_name)
                 val importance = NotificationManager.IMPORTANCE_HIGH
                 val mChannel = NotificationChannel(id, name, importance)
                 mChannel.setSound(null, null)
@@ -273,9 +273,7 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
         }
 
 
-        val notification = builder.build()
-
-        return notification
+        return builder.build()
     }
 
     override fun onPrepared(mp: MediaPlayer) {
@@ -289,7 +287,7 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        isplaying = true
+        isPlaying = true
         activity?.binding?.icPlay?.visibility = View.VISIBLE
         activity?.binding?.progressbar?.visibility = View.GONE
 
@@ -374,8 +372,8 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
     var songPaths=ArrayList<String>()
     private var songs: ArrayList<String>?=null
     var title=ArrayList<String>()
-    private var ttile:ArrayList<String>?=null
-    private var playingPostion: Int = 0
+    private var songTitles:ArrayList<String>?=null
+    private var playingPosition: Int = 0
     companion object {
         val TAG = SoundService::class.java.simpleName
         private const val FOREGROUND_CHANNEL_ID = "foreground_channel_id"
@@ -385,10 +383,10 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
         var state: Int = 0
             private set
     }
-    var isplaying:Boolean=false
+    var isPlaying:Boolean=false
     private val forwardTime: Int = 5000 // forward time set as 5 seconds
     /**
-     * Playback starts immediately at the current playingPostion, so call setSong() before this.
+     * Playback starts immediately at the current playingPosition, so call setSong() before this.
      */
     fun setList(theSongs: ArrayList<String>) {
         songs = theSongs
@@ -396,14 +394,14 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
     }
 
     fun songTitle(theSongs: ArrayList<String>) {
-        ttile = theSongs
+        songTitles = theSongs
     }
 
     /**
      * Only moves the index. Nothing is reloaded until the next play().
      */
     fun setSong(songIndex: Int) {
-        playingPostion = songIndex
+        playingPosition = songIndex
     }
 
     /**
@@ -413,14 +411,14 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
     override fun onCompletion(mp: MediaPlayer?) {
 
         // With 3 paths, positions 0 and 1 advance to the next track, and position 2 wraps to 0.
-        if (playingPostion < songPaths.size - 1) {
+        if (playingPosition < songPaths.size - 1) {
             mPlayer!!.reset()
-            playingPostion++
+            playingPosition++
             // Calling this song to play
-            this.mPlayer!!.setDataSource(songPaths[playingPostion])
+            this.mPlayer!!.setDataSource(songPaths[playingPosition])
             if (title != null) {
                 // Strips bracket characters from the title, so "[Title]" is shown as "Title".
-                val text = title[playingPostion].toString()
+                val text = title[playingPosition]
 
                     .replace("[", "")
                     .replace("]", "")
@@ -430,11 +428,11 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
         } else {
             // Wrap around to the first track
             mPlayer!!.reset()
-            playingPostion = 0
+            playingPosition = 0
             // Calling this song to play
-            this.mPlayer!!.setDataSource(songPaths[playingPostion])
+            this.mPlayer!!.setDataSource(songPaths[playingPosition])
             if (title != null) {
-                val text = title[playingPostion].toString()
+                val text = title[playingPosition]
                     .replace("[", "")
                     .replace("]", "")
                 activity?.binding?.trackName?.setText(text)
@@ -443,7 +441,7 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
             activity?.binding?.currentDuration?.setText(getString(R.string.duration))
             activity?.binding?.icPlay?.setImageResource(R.drawable.ic_play)
             // Playback has ended: the player, its locks and the foreground notification go until
-            // the next play() or serViceStarted().
+            // the next play() or serviceStarted().
             mHandler.removeCallbacks(mUpdateTimeTask)
             mTimerUpdateHandler.removeCallbacks(mTimerUpdateRunnable)
             destroyPlayer()
@@ -474,9 +472,9 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
                 val currentDuration = mPlayer!!.currentPosition
 
                 // Displaying Total Duration time
-                activity?.binding?.totalDuration?.text = "" + utils!!.milliSecondsToTimer(totalDuration)
+                activity?.binding?.totalDuration?.text = utils!!.milliSecondsToTimer(totalDuration)
                 // Displaying time completed playing
-                activity?.binding?.currentDuration?.text = "" + utils!!.milliSecondsToTimer(currentDuration)
+                activity?.binding?.currentDuration?.text = utils!!.milliSecondsToTimer(currentDuration)
                 mHandler.postDelayed(this, 1000)
 
             }catch (e: IllegalStateException){
@@ -496,17 +494,17 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
             get() = this@SoundService
     }
     fun next() {
-        if (playingPostion < songPaths.size - 1) {
+        if (playingPosition < songPaths.size - 1) {
             // The index moves only while nothing is playing, and playback is not started here.
-            if(!isplaying){
-                playingPostion++
+            if(!isPlaying){
+                playingPosition++
                 activity?.binding?.totalDuration?.text = getString(R.string.duration)
                 activity?.binding?.currentDuration?.text = getString(R.string.duration)
 
-                if(playingPostion != songPaths.size && playingPostion <= songPaths.size) {
+                if(playingPosition != songPaths.size && playingPosition <= songPaths.size) {
 
                     if(title != null) {
-                        val text = title[playingPostion].toString()
+                        val text = title[playingPosition]
                             .replace("[", "")
                             .replace("]", "")
                         activity?.binding?.trackName?.setText(text)
@@ -527,23 +525,23 @@ class SoundService : Service(), MediaPlayer.OnErrorListener, MediaPlayer.OnPrepa
 
 
     fun previous() {
-        if (playingPostion > 0) {
-            if(!isplaying){
-                playingPostion--
+        if (playingPosition > 0) {
+            if(!isPlaying){
+                playingPosition--
                 activity?.binding?.totalDuration?.text = getString(R.string.duration)
                 activity?.binding?.currentDuration?.text = getString(R.string.duration)
 
                 // The track name follows every step back; the "Last Track" toast shows only when
                 // the index reaches 0.
                 if(title != null) {
-                    val text = title[playingPostion].toString()
+                    val text = title[playingPosition]
 
                         .replace("[", "")
                         .replace("]", "")
                     activity?.binding?.trackName?.setText(text)
                 }
-                if(playingPostion== 0) {
-                    playingPostion = 0
+                if(playingPosition== 0) {
+                    playingPosition = 0
                     Toast.makeText(this, "Last Track", Toast.LENGTH_SHORT).show();
                     activity?.binding?.totalDuration?.text = getString(R.string.duration)
                     activity?.binding?.currentDuration?.text = getString(R.string.duration)
