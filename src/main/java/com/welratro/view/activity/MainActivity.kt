@@ -72,8 +72,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
     private lateinit var mAdapter: DashBoardAdapter
     private lateinit var mRequestModel: RequestModel
     private var mHandler = Handler(Looper.getMainLooper())
-    private var mComeFrom = ""
-    private var mJasonResponse = ""
+    private var mSelectedDate = ""
+    private var mJsonResponse = ""
     private val response = "Response"
     private var fullDataList: ArrayList<FullData> = ArrayList()
     private var smoothScroller: LinearSmoothScroller? = null
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         // The cached JSON is restored before init(), which renders it without waiting for the
         // network.
         if (savedInstanceState != null) {
-            mJasonResponse = savedInstanceState.getString(response, "")
+            mJsonResponse = savedInstanceState.getString(response, "")
         }
 
         //initialize all other variables and functions
@@ -179,12 +179,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         for (i in 0 until toolbar.childCount) {
             val view = toolbar.getChildAt(i)
             if (view is TextView) {
-                val tv = view
                 // The title TextView is found by matching its text to the toolbar title. Only the
                 // first match gets the font.
-                if (tv.text == toolbar.title) {
-                    val titleFont = Typeface.createFromAsset(tv.context.assets, "fonts/majalla.ttf")
-                    tv.typeface = titleFont
+                if (view.text == toolbar.title) {
+                    val titleFont = Typeface.createFromAsset(view.context.assets, "fonts/majalla.ttf")
+                    view.typeface = titleFont
                     break
                 }
             }
@@ -201,22 +200,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
     private fun init() {
 
         if (intent.hasExtra("intent_data")) {
-            mComeFrom = intent?.getStringExtra("intent_data").toString()
+            mSelectedDate = intent?.getStringExtra("intent_data").toString()
         }
 
         mHandler = Handler(Looper.getMainLooper())
         utils = Utilities()
         initRecycleView()
 
-        if (mJasonResponse.isNotEmpty()) {
-            setData(Gson().fromJson(mJasonResponse, ModelResponse::class.java))
+        if (mJsonResponse.isNotEmpty()) {
+            setData(Gson().fromJson(mJsonResponse, ModelResponse::class.java))
         }
 
         //For other screen open
         mBinding.rowImgDots.setOnClickListener {
             //Start another screen of Calendar and send the selected date
             val intent = Intent(mActivity, CalenderActivity::class.java)
-            intent.putExtra("intent_data", mComeFrom)
+            intent.putExtra("intent_data", mSelectedDate)
             CM.startActivity(intent, mActivity)
         }
 
@@ -237,8 +236,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
     }
 
     private fun initWebCall() {
-        if (!TextUtils.isEmpty(mComeFrom)) {
-            webCallSatSangData(mComeFrom)
+        if (!TextUtils.isEmpty(mSelectedDate)) {
+            webCallSatSangData(mSelectedDate)
         } else {
             webCallSatSangData(CM.getCurrentDate("yyyy-MM-dd"))
         }
@@ -249,7 +248,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(response, mJasonResponse)
+        outState.putString(response, mJsonResponse)
     }
 
     private fun initRecycleView() {
@@ -257,7 +256,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
 
         mAdapter = DashBoardAdapter(mActivity, object : OnMusicListener {
             override fun onOkClick(path: String?, position: Int) {
-                path?.let { playV(it) }
+                path?.let { playAudio(it) }
             }
         })
         mBinding.RecyclerView.adapter = mAdapter
@@ -306,7 +305,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         })
         // Coming from the calendar jumps straight to the stored row. Otherwise the list scrolls
         // there smoothly.
-        if (!TextUtils.isEmpty(mComeFrom)) {
+        if (!TextUtils.isEmpty(mSelectedDate)) {
             mBinding.RecyclerView.layoutManager?.scrollToPosition(CV.ADAPTER_POSITION)
         } else {
             moveToSpecific(CV.ADAPTER_POSITION)
@@ -336,7 +335,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         val timezoneoffset: Long =
             ((TimeZone.getDefault().getOffset(currentTimeMillis) - TimeZone.getTimeZone("UTC")
                 .getOffset(currentTimeMillis)) / 1000 / 60).toLong()
-        return timezoneoffset.toString() + ""
+        return timezoneoffset.toString()
     }
 
     /**
@@ -346,16 +345,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         super.onResume()
         val isFlagUpdated = CM.getSp(mActivity, "FONT_FLAG", false) as Boolean
         val dateUpdated = CM.getSp(mActivity, "DATE_FLAG", false) as Boolean
-        val todayDate = CM.SELECTED_DATE_STORE
+        val selectedDate = CM.SELECTED_DATE_STORE
 
-        Log.d("onResume", "---------Date:- $todayDate")
+        Log.d("onResume", "---------Date:- $selectedDate")
         // A new fetch runs when the calendar has flagged a new date or nothing has been loaded
         // yet. The flag is cleared first, so each change triggers only one fetch.
-        if (dateUpdated || mJasonResponse.isEmpty()) {
-            mComeFrom = todayDate
+        if (dateUpdated || mJsonResponse.isEmpty()) {
+            mSelectedDate = selectedDate
             CM.setSp(mActivity, "DATE_FLAG", false)
             initRecycleView()
-            webCallSatSangData(mComeFrom)
+            webCallSatSangData(mSelectedDate)
         }
 
         // When the font flag is set, a new adapter is built from the current list so the rows are
@@ -364,7 +363,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
             CM.setSp(mActivity, "FONT_FLAG", false)
             mAdapter = DashBoardAdapter(mActivity, object : OnMusicListener {
                 override fun onOkClick(path: String?, position: Int) {
-                    path?.let { playV(it) }
+                    path?.let { playAudio(it) }
                 }
             })
 
@@ -396,8 +395,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
             mRequestModel.timediff = timeDiff()
             mRequestModel.s_dt = sDate
             // The screen size is sent as plain pixel counts in text form.
-            mRequestModel.deviceWidth = width.toString() + ""
-            mRequestModel.deviceHeight = height.toString() + ""
+            mRequestModel.deviceWidth = width.toString()
+            mRequestModel.deviceHeight = height.toString()
 
             val service = WebServiceClient.service
             if (service != null) {
@@ -411,18 +410,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                         response: Response<ModelResponse>
                     ) {
                         try {
-                            val repos = CM.getResponse(
+                            val modelResponse = CM.getResponse(
                                 response,
                                 ModelResponse::class.java
                             )
-                            if (repos != null) {
+                            if (modelResponse != null) {
                                 // The response is cached before the status check, so an error
                                 // response still counts as loaded. onResume then does not refetch
                                 // on its own.
-                                mJasonResponse = Gson().toJson(repos)
+                                mJsonResponse = Gson().toJson(modelResponse)
                                 if (CM.isErrorInWebResponse(
-                                        mActivity, repos.StatusCode,
-                                        repos.Message, true
+                                        mActivity, modelResponse.StatusCode,
+                                        modelResponse.Message, true
                                     )
                                 ) {
                                     return
@@ -431,7 +430,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                                 //===============
                                 //Header Date
                                 //===============
-                                val dayObject: Day = repos.day
+                                val dayObject: Day = modelResponse.day
                                 if (!TextUtils.isEmpty(dayObject.tithi)) {
                                     var strDate = CM.convertDateFormat(
                                         "yyyy/MM/dd",
@@ -462,7 +461,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                                     CM.setSp(mActivity, "PREF_HEADER", strDate.trim())
                                 }
 
-                                setData(repos)
+                                setData(modelResponse)
                             }
                         } catch (je: JsonSyntaxException) {
                             je.printStackTrace()
@@ -488,8 +487,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                         // recognises switch to the error layout; other failures leave the views as
                         // they were.
                         if (!call.isCanceled) {
-                            val isKnownException = CM.isKnownException(t)
-                            if (isKnownException) {
+                            if (CM.isKnownException(t)) {
                                 mBinding.RecyclerView.visibility = View.GONE
                                 mBinding.rowNoRecoedLayout.noRecordMainLayout.visibility =
                                     View.GONE
@@ -521,24 +519,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         mBinding.rowLnrHeaderAdd.removeAllViews()
         // The header is inflated without attaching it to the parent and then added to the header
         // container below.
-        val binding1: RowHeaderBinding = DataBindingUtil.inflate(
+        val headerBinding: RowHeaderBinding = DataBindingUtil.inflate(
             LayoutInflater.from(mActivity), R.layout.row_header,
             mBinding.ConstraintLayoutMain,
             false
         )
-        binding1.rowTxtHeader.text = header
-        mBinding.rowLnrHeaderAdd.addView(binding1.root)
+        headerBinding.rowTxtHeader.text = header
+        mBinding.rowLnrHeaderAdd.addView(headerBinding.root)
     }
 
     /**
      * Set Data
      *
-     * @param mdlGeneric ModelResponse
+     * @param modelResponse ModelResponse
      */
-    private fun setData(mdlGeneric: ModelResponse?) {
+    private fun setData(modelResponse: ModelResponse?) {
         setHeader()
-        if (!TextUtils.isEmpty(mdlGeneric?.FullData.toString())) {
-            fullDataList = mdlGeneric?.FullData as ArrayList<FullData>
+        if (!TextUtils.isEmpty(modelResponse?.FullData.toString())) {
+            fullDataList = modelResponse?.FullData as ArrayList<FullData>
         }
         // Exactly one of the list or the no-record layout is shown. The no-internet and error
         // layouts are always hidden here.
@@ -571,7 +569,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
             val randomNumber: Long = floor(Math.random() * 9000000000L).toLong() + 1000000000L
             mRequestTokenModel.actionName = "ManageTokenforWelraTro"
             mRequestTokenModel.device = "2"
-            mRequestTokenModel.imei = randomNumber.toString() + ""
+            mRequestTokenModel.imei = randomNumber.toString()
             mRequestTokenModel.token = CM.getSp(mActivity, "DEVICE_TOKEN", "") as String
             mRequestTokenModel.action = "98"
             mRequestTokenModel.timezoneoffset = timeDiff()
@@ -588,19 +586,19 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                         response: Response<ModelResponse>
                     ) {
                         try {
-                            val repos = CM.getResponse(
+                            val modelResponse = CM.getResponse(
                                 response,
                                 ModelResponse::class.java
                             )
-                            if (repos != null) {
+                            if (modelResponse != null) {
                                 if (CM.isErrorInWebResponse(
-                                        mActivity, repos.StatusCode,
-                                        repos.Message, true
+                                        mActivity, modelResponse.StatusCode,
+                                        modelResponse.Message, true
                                     )
                                 ) {
                                     return
                                 }
-                                if (repos.StatusCode == 200) {
+                                if (modelResponse.StatusCode == 200) {
                                     // Only a 200 status stops future registrations. Any other
                                     // status, or a failure, leaves FCM_CALL false so the next data
                                     // load tries again.
@@ -644,10 +642,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
     }
 
     private fun requestPermission() {
-        val perms: Array<String>
         // From API 33 onward, storage access is requested through the media permissions. Older
         // versions use the read and write external storage pair.
-        perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO
@@ -709,9 +706,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
     }
 
     //Media Player
-    fun playV(path: String) {
+    fun playAudio(path: String) {
 
-        val arrayList = ArrayList<String>()
+        val titles = ArrayList<String>()
 
         var currentDuration = 0
         var songPaths = ArrayList<String>()
@@ -719,9 +716,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
 
         isNightModeEnabled = CM.getSp(this, "NIGHT_MODE", false) as Boolean
         binding = DataBindingUtil.inflate(layoutInflaterAndroid, R.layout.row_me, null, false)
-        val alertDialogBuilderUserInput: AlertDialog.Builder
+        val alertDialogBuilder: AlertDialog.Builder
         if (isNightModeEnabled) {
-            alertDialogBuilderUserInput = AlertDialog.Builder(
+            alertDialogBuilder = AlertDialog.Builder(
                 this,
                 R.style.AlertDialogThemeFontDark
             )
@@ -734,7 +731,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
             binding?.mediaNext?.setImageResource(R.drawable.ic_baseline_skip_dark_next)
             binding?.rowIvMusic?.setImageResource(R.drawable.ic_audio_dark)
         } else {
-            alertDialogBuilderUserInput = AlertDialog.Builder(this, R.style.DatePickerDialog)
+            alertDialogBuilder = AlertDialog.Builder(this, R.style.DatePickerDialog)
                 .setView(binding?.root)
             binding?.trackName?.setTextColor(ContextCompat.getColor(this, R.color.colorBrown))
             binding?.imageViewClose?.setImageResource(R.drawable.ic_baseline_cancel_24)
@@ -752,7 +749,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                 if (fullDataList[i].media.isNotEmpty() && fullDataList[i].type == "4") {
                     for (j in fullDataList[i].media.indices) {
                         songPaths.add(fullDataList[i].media[j].path)
-                        arrayList.add(fullDataList[i].media[j].title)
+                        titles.add(fullDataList[i].media[j].title)
                     }
                 }
             }
@@ -775,9 +772,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                 if (songPaths[i] == path) {
                     // Titles and paths are filled in the same loop, so they share indexes. The
                     // brackets around each title are stripped for display.
-                    if (arrayList.size > 0) {
-                        val o = arrayList[i].replace("[", "").replace("]", "")
-                        binding?.trackName?.text = o
+                    if (titles.size > 0) {
+                        binding?.trackName?.text = titles[i].replace("[", "").replace("]", "")
                     }
                     playingPosition = i
                     manageNextAndPreviousButtonVisibility(songPaths.size - 1)
@@ -871,13 +867,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         binding?.mediaNext?.setOnClickListener {
             if (playingPosition < songPaths.size - 1) {
                 playingPosition++
-                manageMediaPlayer(arrayList, songPaths)
+                manageMediaPlayer(titles, songPaths)
             }
         }
         binding?.mediaPre?.setOnClickListener {
             if (playingPosition > 0) {
                 playingPosition--
-                manageMediaPlayer(arrayList, songPaths)
+                manageMediaPlayer(titles, songPaths)
             }
         }
 
@@ -906,7 +902,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        val alertDialog = alertDialogBuilderUserInput.show()
+        val alertDialog = alertDialogBuilder.show()
         // A non-cancelable dialog can only be closed with the close icon, which always releases
         // the player before dismissing.
         alertDialog.setCancelable(false)
@@ -923,7 +919,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                 // player is released and the dialog closes.
                 if (playingPosition < songPaths.size - 1) {
                     playingPosition++
-                    manageMediaPlayer(arrayList, songPaths)
+                    manageMediaPlayer(titles, songPaths)
                 } else {
                     mediaPlayer?.stop()
                     mediaPlayer?.release()
@@ -945,8 +941,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
             binding?.progressbar?.visibility = View.VISIBLE
             binding?.totalDuration?.text = mActivity.getString(R.string.duration)
             binding?.currentDuration?.text = mActivity.getString(R.string.duration)
-            val o = title[playingPosition].replace("[", "").replace("]", "")
-            binding?.trackName?.text = o
+            binding?.trackName?.text = title[playingPosition].replace("[", "").replace("]", "")
             // reset() is needed before setDataSource whenever the player has already been used for
             // another track.
             mediaPlayer?.reset()
