@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.RadioButton
@@ -26,7 +25,7 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
 
     private lateinit var mActivity: CalenderActivity
     private var mTracker: Tracker? = null
-    private var mComeFrom: String = ""
+    private var mSelectedDate: String = ""
     private var mDateChange = true
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -115,18 +114,18 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
     private fun initCalenderLight() {
         mBinding.calendarViewLight.visibility = View.VISIBLE
         if (intent.hasExtra("intent_data")) {
-            mComeFrom = intent.getStringExtra("intent_data").toString()
+            mSelectedDate = intent.getStringExtra("intent_data").toString()
         }
         mBinding.calendarViewLight.setOnDateChangeListener { _, yy, mm, dd ->
-            mComeFrom = "$yy-${mm + 1}-$dd"
+            mSelectedDate = "$yy-${mm + 1}-$dd"
             mDateChange = true
         }
-        Log.d("mComeFrom Light", "------------$mComeFrom")
+        Log.d("mSelectedDate Light", "------------$mSelectedDate")
 
-        if (!TextUtils.isEmpty(mComeFrom)) {
+        if (!TextUtils.isEmpty(mSelectedDate)) {
             // Parsed with the "yyyy-MM-dd" pattern. The same field holds either the intent extra
             // or the unpadded value built by the date listener.
-            mBinding.calendarViewLight.date = CM.convertDateFormat("yyyy-MM-dd", mComeFrom)
+            mBinding.calendarViewLight.date = CM.convertDateFormat("yyyy-MM-dd", mSelectedDate)
         }
         // Set after the start date, so days after today cannot be picked.
         mBinding.calendarViewLight.maxDate = System.currentTimeMillis()
@@ -141,23 +140,22 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
 
         mBinding.rowTxtGo.setOnClickListener {
             // mDateChange starts true and nothing here sets it false, so Go always stores the
-            // current mComeFrom.
+            // current mSelectedDate.
             if (mDateChange) {
                 // DATE_FLAG, DATE_STORE and CM's selected date are written together so readers see
                 // a matching flag and value.
                 CM.setSp(mActivity, "DATE_FLAG", true)
-                CM.setSp(mActivity, "DATE_STORE", mComeFrom)
-                CM.SELECTED_DATE_STORE = mComeFrom
+                CM.setSp(mActivity, "DATE_STORE", mSelectedDate)
+                CM.SELECTED_DATE_STORE = mSelectedDate
             }
-            Log.e("====", "=== date pass ====$mComeFrom")
+            Log.e("====", "=== date pass ====$mSelectedDate")
             CM.finishActivity(mActivity)
         }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         //------------------ Inflating Menu ----------------
-        val inflater: MenuInflater = menuInflater
-        inflater.inflate(R.menu.menu_setting, menu)
+        menuInflater.inflate(R.menu.menu_setting, menu)
         return true
     }
 
@@ -182,10 +180,10 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
         // saved value, so OK with no change keeps it.
         val fontSizeValue = arrayOf<Int?>(0)
         val mDialogView = layoutInflater.inflate(R.layout.dialog_font_change, null)
-        val radioGroup = mDialogView.findViewById<View>(R.id.dialogFontRG) as RadioGroup
-        val rbSmall = mDialogView.findViewById<View>(R.id.dialogFontRBSmall) as RadioButton
-        val rbMedium = mDialogView.findViewById<View>(R.id.dialogFontRBMedium) as RadioButton
-        val rbLarge = mDialogView.findViewById<View>(R.id.dialogFontRBLarge) as RadioButton
+        val radioGroup = mDialogView.findViewById<RadioGroup>(R.id.dialogFontRG)
+        val rbSmall = mDialogView.findViewById<RadioButton>(R.id.dialogFontRBSmall)
+        val rbMedium = mDialogView.findViewById<RadioButton>(R.id.dialogFontRBMedium)
+        val rbLarge = mDialogView.findViewById<RadioButton>(R.id.dialogFontRBLarge)
 
         // FONT_SIZE: 0 small, 1 medium (default), 2 large. Any other stored value shows medium.
         when (CM.getSp(mActivity, "FONT_SIZE", 1) as Int) {
@@ -196,7 +194,7 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
         fontSizeValue[0] = CM.getSp(mActivity, "FONT_SIZE", 1) as Int
 
         radioGroup.setOnCheckedChangeListener { group, checkedId ->
-            val rb = group.findViewById<View>(checkedId) as RadioButton
+            val rb = group.findViewById<RadioButton>(checkedId)
             if (rb.isChecked) {
                 // Matches on button label text, so the radio button texts must equal these string
                 // resources.
@@ -213,10 +211,10 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
                 }
             }
         }
-        val materialAlertDialogBuilder = AlertDialog.Builder(mActivity, R.style.AlertDialogThemeFont)
-        materialAlertDialogBuilder.setTitle(getString(R.string.font_size))
-        materialAlertDialogBuilder.setView(mDialogView)
-        materialAlertDialogBuilder.setPositiveButton("OK") { dialogInterface, _ ->
+        val alertDialogBuilder = AlertDialog.Builder(mActivity, R.style.AlertDialogThemeFont)
+        alertDialogBuilder.setTitle(getString(R.string.font_size))
+        alertDialogBuilder.setView(mDialogView)
+        alertDialogBuilder.setPositiveButton("OK") { dialogInterface, _ ->
             CM.setSp(mActivity, "FONT_SIZE", fontSizeValue[0]!!)
             // FONT_FLAG marks that a font size was chosen in this dialog.
             CM.setSp(mActivity, "FONT_FLAG", true)
@@ -227,10 +225,10 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
             startActivity(intent)
             dialogInterface.dismiss()
         }
-        materialAlertDialogBuilder.setNegativeButton("CANCEL") { dialogInterface, _ ->
+        alertDialogBuilder.setNegativeButton("CANCEL") { dialogInterface, _ ->
             dialogInterface.dismiss()
         }
-        val dialog = materialAlertDialogBuilder.create()
+        val dialog = alertDialogBuilder.create()
         dialog.show()
     }
 
