@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import com.welratro.R
 import com.welratro.databinding.ActivityIntroBinding
 import com.welratro.utils.CM
@@ -23,8 +22,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
     }
 
     private fun init() {
-        val myCustomPagerAdapter = ImageAdapter()
-        mBinding.viewPage.adapter = myCustomPagerAdapter
+        mBinding.viewPage.adapter = ImageAdapter()
     }
 
     inner class ImageAdapter : PagerAdapter() {
@@ -36,14 +34,14 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
             // Each page's key object is the ImageView that instantiateItem returns.
-            return view == `object` as ImageView
+            return view == `object`
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val imageView = ImageView(mActivity)
             imageView.scaleType = ImageView.ScaleType.FIT_XY
             imageView.setImageResource(sliderImageId[position])
-            (container as ViewPager).addView(imageView, 0)
+            container.addView(imageView, 0)
             imageView.setOnClickListener {
                 // Once set, SplashActivity opens MainActivity directly on later launches.
                 CM.setSp(mActivity, "INTRO_SCREEN", true)
@@ -56,7 +54,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            (container as ViewPager).removeView(`object` as ImageView)
+            container.removeView(`object` as ImageView)
         }
 
         override fun getCount(): Int {

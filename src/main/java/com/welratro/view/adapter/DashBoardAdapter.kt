@@ -451,8 +451,8 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
         // way out.
         dialog.setCanceledOnTouchOutside(false)
 
-        val imgClose = dialog.findViewById<View>(R.id.dialogImgClose) as AppCompatImageView
-        val imgMurti = dialog.findViewById<View>(R.id.dialogImgMurti) as PhotoView
+        val imgClose = dialog.findViewById<AppCompatImageView>(R.id.dialogImgClose)
+        val imgMurti = dialog.findViewById<PhotoView>(R.id.dialogImgMurti)
 
         Glide
                 .with(mActivity)
@@ -515,15 +515,14 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
         mDialog.setContentView(R.layout.dialog_save_image)
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        var wmlp: WindowManager.LayoutParams? = null
-        wmlp = mDialog.window?.attributes
+        val wmlp = mDialog.window?.attributes
         wmlp?.gravity = Gravity.CENTER
 
         mDialog.window?.attributes = wmlp
         mDialog.setCanceledOnTouchOutside(true)
-        val rowTxtSaveImage = mDialog.findViewById<View>(R.id.rowTxtSaveImage) as AppCompatTextView
-        val rowTxtClose = mDialog.findViewById<View>(R.id.rowTxtClose) as AppCompatTextView
-        val rowCardview = mDialog.findViewById<View>(R.id.rowCardview) as CardView
+        val rowTxtSaveImage = mDialog.findViewById<AppCompatTextView>(R.id.rowTxtSaveImage)
+        val rowTxtClose = mDialog.findViewById<AppCompatTextView>(R.id.rowTxtClose)
+        val rowCardview = mDialog.findViewById<CardView>(R.id.rowCardview)
         rowCardview.radius = 30.0f
         mDialog.show()
 
