@@ -102,8 +102,8 @@ object CM {
             val date = sdf.parse(dateString)
             val df = SimpleDateFormat(newPattern, CV.LOCALE_USE_DATE_FORMAT)
             dateToReturn = if (date != null) df.format(date) else null
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         // Null or empty input gives ""; an unparseable string is returned as it came.
@@ -127,16 +127,16 @@ object CM {
             val date = sdf.parse(dateString)
             milliSeconds = date!!.time
 
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         return milliSeconds
     }
 
 
-    private fun isValidDate(inDate: String, DATE_FORMAT: String): Boolean {
-        val dateFormat = SimpleDateFormat(DATE_FORMAT, CV.LOCALE_USE_DATE_FORMAT)
+    private fun isValidDate(inDate: String, pattern: String): Boolean {
+        val dateFormat = SimpleDateFormat(pattern, CV.LOCALE_USE_DATE_FORMAT)
         // Strict parsing rejects out-of-range fields instead of rolling them over.
         // DateFormat.parse needs only the start of the string to match.
         dateFormat.isLenient = false

@@ -56,8 +56,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val configuration = resources.configuration
-        adjustFontScale(configuration)
+        adjustFontScale(resources.configuration)
     }
 
     /**
@@ -200,18 +199,18 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(),
 
             // horizontal linearLayout
             val llPadding = 30
-            val progressBar = LinearLayout(this)
-            progressBar.orientation = LinearLayout.HORIZONTAL
-            progressBar.setPadding(
+            val progressLayout = LinearLayout(this)
+            progressLayout.orientation = LinearLayout.HORIZONTAL
+            progressLayout.setPadding(
                 llPadding, llPadding, llPadding, llPadding
             )
-            progressBar.gravity = Gravity.CENTER
+            progressLayout.gravity = Gravity.CENTER
             var llParam = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             llParam.gravity = Gravity.CENTER
-            progressBar.layoutParams = llParam
+            progressLayout.layoutParams = llParam
 
             // progress bar
             val progress = ProgressBar(this)
@@ -231,13 +230,13 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(),
             tvText.textSize = 20F
             tvText.layoutParams = llParam
 
-            progressBar.addView(progress)
-            progressBar.addView(tvText)
+            progressLayout.addView(progress)
+            progressLayout.addView(tvText)
 
             val builder = AlertDialog.Builder(this)
             // Cancelable, so back or an outside tap dismisses the loading dialog.
             builder.setCancelable(true)
-            builder.setView(progressBar)
+            builder.setView(progressLayout)
 
             if (::mProgressDialog.isInitialized) mProgressDialog.dismiss()
             mProgressDialog = builder.create()

@@ -16,7 +16,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private lateinit var mActivity: SplashActivity
     private lateinit var mHandler: Handler
     private lateinit var mRunnable: Runnable
-    private var isGivePer = false
+    private var isInitialized = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +29,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun init() {
         // Marks that mHandler and mRunnable are initialised. Without this, onDestroy would read
         // uninitialised lateinit fields when permission was never granted.
-        isGivePer = true
+        isInitialized = true
         mHandler = Handler(Looper.getMainLooper())
         mRunnable = Runnable {
             val gotoIntro = CM.getSp(mActivity, "INTRO_SCREEN", false) as Boolean
@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isGivePer) {
+        if (isInitialized) {
             // Stops the delayed runnable from starting another screen after the splash is
             // destroyed.
             mHandler.removeCallbacks(mRunnable)

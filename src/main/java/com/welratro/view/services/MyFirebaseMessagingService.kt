@@ -52,8 +52,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
     private fun sendNotification(description: String) {
-        val name = getString(R.string.app_name)
-        val channelName: CharSequence = name
+        val channelName: CharSequence = getString(R.string.app_name)
         val channelDescription = getString(R.string.app_name)
         val mNotificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -96,8 +95,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Truncating the millisecond clock to Int gives each notification its own id, so new
         // messages stack instead of replacing earlier ones. Two messages in the same millisecond
         // would share an id.
-        val rand = System.currentTimeMillis().toInt()
-        mNotificationManager.notify(rand, mBuilder.build())
+        val notificationId = System.currentTimeMillis().toInt()
+        mNotificationManager.notify(notificationId, mBuilder.build())
 
     }
 
