@@ -240,7 +240,7 @@ object CM {
             // null and error stays null.
             val converter = WebServiceClient.retrofitClient?.responseBodyConverter<T>(tClass, arrayOfNulls<Annotation>(0))
             try {
-                if (tResponse.code() == 500) {
+                if (tResponse.code() == CV.WS_STATUS_CODE_INTERNAL_SERVER_ERROR_500) {
                     // A 500 error body of known, non-zero length is reported as a generic network error
                     if (tResponse.errorBody() != null && tResponse.errorBody()?.contentLength() != 0L && tResponse.errorBody()?.contentLength() != -1L) {
                         return errorJson(tClass)
@@ -296,7 +296,7 @@ object CM {
         var message = strMessage
 
         // Only exactly 200 counts as success; other 2xx codes are errors.
-        if (statusCode != 200) {
+        if (statusCode != CV.WS_STATUS_CODE_SUCCESS_200) {
             err = true
         }
         if (TextUtils.isEmpty(message)) {

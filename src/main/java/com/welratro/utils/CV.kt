@@ -3,8 +3,8 @@ package com.welratro.utils
 import java.util.Locale
 
 /**
- * Shared constants; the preference keys, request codes and type values are matched by value
- * elsewhere, so changing one breaks those lookups.
+ * Shared constants; the preference keys and type values are matched by value elsewhere, so
+ * changing one breaks those lookups.
  */
 object CV {
 

@@ -598,7 +598,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                                 ) {
                                     return
                                 }
-                                if (modelResponse.StatusCode == 200) {
+                                if (modelResponse.StatusCode == CV.WS_STATUS_CODE_SUCCESS_200) {
                                     // Only a 200 status stops future registrations. Any other
                                     // status, or a failure, leaves FCM_CALL false so the next data
                                     // load tries again.
@@ -657,7 +657,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
 
         EasyPermissions.requestPermissions(
             mActivity, getString(R.string.permission_for_imagedownload),
-            112, *perms
+            CV.REQ_CODE_ASK_PERM_WRITE_EXTERNAL_STORAGE, *perms
         )
     }
 
@@ -666,8 +666,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
      */
     override fun onRequestGranted(requestCode: Int, perms: List<String>) {
         // called only when request code is download
-        if (requestCode == 112) {
-            // 112 matches the request code passed in requestPermission.
+        if (requestCode == CV.REQ_CODE_ASK_PERM_WRITE_EXTERNAL_STORAGE) {
+            // The same request code as requestPermission passes.
             download(mImageUrl)
         }
     }

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import com.welratro.R
 import com.welratro.databinding.ActivitySplashBinding
 import com.welratro.utils.CM
+import com.welratro.utils.CV
 import pub.devrel.easypermissions.EasyPermissions
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
@@ -63,7 +64,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 EasyPermissions.requestPermissions(
                     mActivity,
                     getString(R.string.permission_for_notification),
-                    122,
+                    CV.REQ_CODE_ASK_PERM_POST_NOTIFICATION,
                     Manifest.permission.POST_NOTIFICATIONS)
             }
         }
@@ -72,13 +73,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         super.onPermissionsDenied(requestCode, perms)
         // Notifications are not needed to use the app, so it goes on without them.
-        if (requestCode == 122) init()
+        if (requestCode == CV.REQ_CODE_ASK_PERM_POST_NOTIFICATION) init()
     }
 
     override fun onRequestGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
-            // 122 is the request code used in requirePermission. Any other code is ignored.
-            122 -> {
+            // The request code used in requirePermission. Any other code is ignored.
+            CV.REQ_CODE_ASK_PERM_POST_NOTIFICATION -> {
                 init()
             }
         }

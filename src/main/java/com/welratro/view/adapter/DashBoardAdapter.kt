@@ -44,6 +44,7 @@ import com.welratro.databinding.RowVideoBinding
 import com.welratro.databinding.RowVideoDetailBinding
 import com.welratro.photoview.PhotoView
 import com.welratro.utils.CM
+import com.welratro.utils.CV
 import com.welratro.view.activity.MainActivity
 import com.welratro.view.callback.OnMusicListener
 import com.welratro.view.model.FullData
@@ -62,11 +63,11 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> ImageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_imageview, parent, false))
-            2 -> TextDetailViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_textdetail, parent, false))
-            3 -> HistoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_history, parent, false))
-            4 -> MP3ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_mp3, parent, false))
-            5 -> VideoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_video, parent, false))
+            CV.TYPE_IMAGE -> ImageViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_imageview, parent, false))
+            CV.TYPE_TEXT -> TextDetailViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_textdetail, parent, false))
+            CV.TYPE_HISTORY_LIST -> HistoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_history, parent, false))
+            CV.TYPE_MUSIC -> MP3ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_mp3, parent, false))
+            CV.TYPE_VIDEO -> VideoViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_video, parent, false))
             else -> TextDetailViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_textdetail, parent, false))
         }
     }
@@ -103,20 +104,20 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
 
     // 1 = image, 2 = text (also the fallback), 3 = history, 4 = mp3, 5 = video
     override fun getItemViewType(position: Int): Int {
-        var viewType = 2
+        var viewType = CV.TYPE_TEXT
 
         val data = mFullDataList[position]
         // A null type falls through to view type 2. A non-numeric type makes parseInt throw, and
         // that happens during layout.
         val type = data.type?.let { Integer.parseInt(it) }
-        if (type == 1) {
-            viewType = 1
-        } else if (type == 3) {
-            viewType = 3
-        } else if (type == 4) {
-            viewType = 4
-        } else if (type == 5) {
-            viewType = 5
+        if (type == CV.TYPE_IMAGE) {
+            viewType = CV.TYPE_IMAGE
+        } else if (type == CV.TYPE_HISTORY_LIST) {
+            viewType = CV.TYPE_HISTORY_LIST
+        } else if (type == CV.TYPE_MUSIC) {
+            viewType = CV.TYPE_MUSIC
+        } else if (type == CV.TYPE_VIDEO) {
+            viewType = CV.TYPE_VIDEO
         }
 
         return viewType
@@ -127,7 +128,7 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
         val fullData = mFullDataList[position]
 
         when (getItemViewType(position)) {
-            1 -> {
+            CV.TYPE_IMAGE -> {
 
 
                 val mImageViewHolder = holder as ImageViewHolder
@@ -190,7 +191,7 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
                     true
                 }
             }
-            2 -> {
+            CV.TYPE_TEXT -> {
                 val textDetailViewHolder = holder as TextDetailViewHolder
                 textDetailViewHolder.mRowTextBinding?.model = fullData
 
@@ -226,7 +227,7 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
 
                 textDetailViewHolder.mRowTextBinding?.rowTxtMurtiDarshan?.setOnClickListener { }
             }
-            3 -> {
+            CV.TYPE_HISTORY_LIST -> {
                 val mHistoryViewHolder = holder as HistoryViewHolder
                 mHistoryViewHolder.mRowHistoryBinding?.model = fullData
 
@@ -295,7 +296,7 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
                     }
                 }
             }
-            4 -> {
+            CV.TYPE_MUSIC -> {
 
                 // The lateinit listener is assigned here on each mp3 bind. The play click below
                 // can only exist after this line has run.
@@ -337,7 +338,7 @@ class DashBoardAdapter(private val mActivity: MainActivity, private val onclick:
                 }
                 mMP3ViewHolder.mRowMP3Binding?.rowTxtMainTitle?.setOnClickListener { }
             }
-            5 -> {
+            CV.TYPE_VIDEO -> {
                 val mVideoViewHolder = holder as VideoViewHolder
 
                 mVideoViewHolder.mRowVideoBinding?.model = fullData
