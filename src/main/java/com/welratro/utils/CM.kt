@@ -321,7 +321,7 @@ object CM {
     /**
      * Returns versionName, or "0.0" when the package lookup fails.
      */
-    fun getCurrentAppVersionCode(mActivity: Activity): String {
+    fun getCurrentAppVersionName(mActivity: Activity): String {
         var curVersion: String
         try {
             val pInfo =

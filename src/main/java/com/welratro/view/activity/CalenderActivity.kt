@@ -133,7 +133,7 @@ class CalenderActivity : BaseActivity<ActivityCalenderBinding>() {
 
     private fun init() {
         mBinding.rowTxtAppVersion.text =
-            getString(R.string.version, CM.getCurrentAppVersionCode(mActivity))
+            getString(R.string.version, CM.getCurrentAppVersionName(mActivity))
 
         val tf = Typeface.createFromAsset(mActivity.assets, "fonts/majalla.ttf")
         mBinding.rowTxtAppName.typeface = tf

@@ -74,7 +74,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
     private var mHandler = Handler(Looper.getMainLooper())
     private var mSelectedDate = ""
     private var mJsonResponse = ""
-    private val response = "Response"
+    private val responseKey = "Response"
     private var fullDataList: ArrayList<FullData> = ArrayList()
     private var smoothScroller: LinearSmoothScroller? = null
     private lateinit var mImageUrl: String
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
         // The cached JSON is restored before init(), which renders it without waiting for the
         // network.
         if (savedInstanceState != null) {
-            mJsonResponse = savedInstanceState.getString(response, "")
+            mJsonResponse = savedInstanceState.getString(responseKey, "")
         }
 
         //initialize all other variables and functions
@@ -248,7 +248,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(response, mJsonResponse)
+        outState.putString(responseKey, mJsonResponse)
     }
 
     private fun initRecycleView() {
@@ -432,7 +432,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                                 //===============
                                 val dayObject: Day = modelResponse.day
                                 if (!TextUtils.isEmpty(dayObject.tithi)) {
-                                    var strDate = CM.convertDateFormat(
+                                    var strHeader = CM.convertDateFormat(
                                         "yyyy/MM/dd",
                                         "dd MMM yyyy",
                                         dayObject.date_ref
@@ -441,12 +441,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                                     // own line and the special tithi after a comma.
                                     val strTithi = dayObject.tithi.replace("VS", "")
                                     if (!TextUtils.isEmpty(dayObject.tithi_remark1)) {
-                                        strDate += ", $strTithi\n${dayObject.tithi_remark1}"
+                                        strHeader += ", $strTithi\n${dayObject.tithi_remark1}"
                                     } else {
-                                        strDate += ", $strTithi"
+                                        strHeader += ", $strTithi"
                                     }
                                     if (!TextUtils.isEmpty(dayObject.tithi_specialtithi)) {
-                                        strDate += ", ${dayObject.tithi_specialtithi}"
+                                        strHeader += ", ${dayObject.tithi_specialtithi}"
                                     }
                                     // Both sides use the yyyy/MM/dd format, so tomorrow's tithi is
                                     // added only when the date shown is today.
@@ -454,11 +454,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), SwipeRefreshLayout.OnR
                                             dayObject.nextdaytithi
                                         )
                                     ) {
-                                        strDate += ", ${getString(R.string.tomorrow)} ${dayObject.nextdaytithi}"
+                                        strHeader += ", ${getString(R.string.tomorrow)} ${dayObject.nextdaytithi}"
                                     }
                                     // The header is saved to preferences rather than set directly.
                                     // setData then reads it back through setHeader.
-                                    CM.setSp(mActivity, "PREF_HEADER", strDate.trim())
+                                    CM.setSp(mActivity, "PREF_HEADER", strHeader.trim())
                                 }
 
                                 setData(modelResponse)
